@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -58,5 +59,15 @@ public class LaunchTest {
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ": " + bodyText(activity)
                 + " [" + ((Button) activity.findViewById(R.id.btnChooseDefault)).getText() + "]"
                 + " [" + ((Button) activity.findViewById(R.id.btnClose)).getText() + "]");
+    }
+
+    @Test
+    public void eachOfTheThreePromptTextsShows() throws Exception {
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 300 && shown.size() < 3; i++) {
+            shown.add(bodyText(launch()));
+            Thread.sleep(1);
+        }
+        assertEquals(3, shown.size());
     }
 }

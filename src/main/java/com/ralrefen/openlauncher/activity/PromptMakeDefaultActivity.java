@@ -64,9 +64,9 @@ public class PromptMakeDefaultActivity extends Activity {
             }
         });
 
-        // Seeded from the clock. nextInt(2) yields only 0 or 1, which selects prompt text 1 or 2.
+        // Seeded from the clock. nextInt(3) yields 0, 1 or 2, which selects prompt text 1, 2 or 3.
         Random rand = new Random(System.currentTimeMillis());
-        int whichPrompt = rand.nextInt(2);
+        int whichPrompt = rand.nextInt(3);
         int strTextResID = R.string.default_launcher_prompt_1;
         if (whichPrompt == 1) {
             strTextResID = R.string.default_launcher_prompt_2;
