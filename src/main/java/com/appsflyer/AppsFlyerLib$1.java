@@ -12,10 +12,10 @@ import org.json.JSONObject;
  */
 final class AppsFlyerLib$1 implements p.a {
     private AppsFlyerLib lib;
-    private Map attributionData;
-    private WeakReference contextReference;
+    private Map<String, String> attributionData;
+    private WeakReference<Context> contextReference;
 
-    AppsFlyerLib$1(AppsFlyerLib appsFlyerLib, Map map, WeakReference weakReference) {
+    AppsFlyerLib$1(AppsFlyerLib appsFlyerLib, Map<String, String> map, WeakReference<Context> weakReference) {
         this.lib = appsFlyerLib;
         this.attributionData = map;
         this.contextReference = weakReference;
@@ -44,7 +44,7 @@ final class AppsFlyerLib$1 implements p.a {
         // Once the context has been collected, nothing is saved.
         if (this.contextReference.get() != null) {
             String json = new JSONObject(map).toString();
-            AppsFlyerLib.access$17700((Context) this.contextReference.get(), "deeplinkAttribution", json);
+            AppsFlyerLib.access$17700(this.contextReference.get(), "deeplinkAttribution", json);
         }
     }
 }
