@@ -39,7 +39,7 @@ public class PromptMakeDefaultActivity extends Activity {
         // Must run before setContentView, or the platform throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.view_launcher_prompt);
-        Button btnMakeDefault = (Button) findViewById(R.id.btnChooseDefault);
+        Button btnMakeDefault = findViewById(R.id.btnChooseDefault);
         btnMakeDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class PromptMakeDefaultActivity extends Activity {
             }
         });
 
-        Button btnClose = (Button) findViewById(R.id.btnClose);
+        Button btnClose = findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class PromptMakeDefaultActivity extends Activity {
             strTextResID = R.string.default_launcher_prompt_3;
         }
 
-        TextView txtBody = (TextView) findViewById(R.id.txtBody);
+        TextView txtBody = findViewById(R.id.txtBody);
         txtBody.setText(strTextResID);
     }
 

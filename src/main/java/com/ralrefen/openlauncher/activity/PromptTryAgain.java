@@ -37,7 +37,7 @@ public class PromptTryAgain extends Activity {
         // Must run before setContentView, or the platform throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.view_launcher_prompt);
-        Button btnMakeDefault = (Button) findViewById(R.id.btnChooseDefault);
+        Button btnMakeDefault = findViewById(R.id.btnChooseDefault);
         // Same button id as the first prompt. Only its label changes.
         btnMakeDefault.setText(R.string.launcher_try_again_button_text);
         btnMakeDefault.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class PromptTryAgain extends Activity {
             }
         });
 
-        Button btnClose = (Button) findViewById(R.id.btnClose);
+        Button btnClose = findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,10 +63,10 @@ public class PromptTryAgain extends Activity {
             }
         });
 
-        ImageView imgIcon = (ImageView) findViewById(R.id.imgIcon);
+        ImageView imgIcon = findViewById(R.id.imgIcon);
         imgIcon.setImageDrawable(getResources().getDrawable(R.drawable.error_icon));
 
-        TextView txtBody = (TextView) findViewById(R.id.txtBody);
+        TextView txtBody = findViewById(R.id.txtBody);
         txtBody.setText(R.string.launcher_try_again_text);
     }
 
